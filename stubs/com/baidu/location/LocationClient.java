@@ -1,5 +1,4 @@
-// Plain stand-in for the Baidu location SDK: each start() posts the last known GPS fix of Android's
-// LocationManager to the listeners on the main thread.
+// Plain stand-in for the Baidu location SDK: each start() posts Android's last known GPS fix.
 package com.baidu.location;
 
 import android.content.Context;
@@ -15,18 +14,10 @@ public class LocationClient {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption locOption;
+    public LocationClientOption locOption;
 
     public LocationClient(Context context) {
         this.context = context;
-    }
-
-    public LocationClientOption getLocOption() {
-        return locOption;
-    }
-
-    public void setLocOption(LocationClientOption locOption) {
-        this.locOption = locOption;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {

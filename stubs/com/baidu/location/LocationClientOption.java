@@ -2,24 +2,8 @@
 package com.baidu.location;
 
 public class LocationClientOption {
-    private String coorType;
-    private boolean onceLocation;
-
-    public String getCoorType() {
-        return coorType;
-    }
-
-    public void setCoorType(String coorType) {
-        this.coorType = coorType;
-    }
-
-    public boolean isOnceLocation() {
-        return onceLocation;
-    }
-
-    public void setOnceLocation(boolean onceLocation) {
-        this.onceLocation = onceLocation;
-    }
+    public String coorType;
+    public boolean isOnceLocation;
 
     public void setIsNeedAddress(boolean isNeedAddress) {
     }

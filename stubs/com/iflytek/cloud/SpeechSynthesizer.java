@@ -1,5 +1,5 @@
-// Plain stand-in for the iFlytek speech SDK: makes no sound, logs the text and reports its start
-// and, after a time that grows with its length, its completion on the main thread.
+// Plain stand-in for the iFlytek speech SDK: makes no sound; logs the text, reports its start
+// and, after 200 ms a character, its completion.
 package com.iflytek.cloud;
 
 import android.content.Context;

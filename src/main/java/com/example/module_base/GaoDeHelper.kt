@@ -25,6 +25,7 @@ class GaoDeHelper {
     }
 
     fun setListener(listener: BDAbstractLocationListener) {
+        mLocationClient.unRegisterLocationListener(this.listener)
         this.listener = listener
         mLocationClient.registerLocationListener(listener)
     }
@@ -36,7 +37,6 @@ class GaoDeHelper {
     fun stopLocation() {
         mLocationClient.apply {
             stop()
-            // Only the most recently set listener is removed.
             unRegisterLocationListener(listener)
         }
     }

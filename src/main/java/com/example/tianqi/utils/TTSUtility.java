@@ -105,10 +105,15 @@ public class TTSUtility implements InitListener {
 
     public void setOnSpeechListener(OnSpeechListener onSpeechListener) {
         this.mOnSpeechListener = onSpeechListener;
-        // A listener is added once and never removed, so earlier listeners keep getting
-        // onStopMusic at each later start.
         if (!mList.contains(onSpeechListener)) {
             mList.add(onSpeechListener);
+        }
+    }
+
+    public void removeOnSpeechListener(OnSpeechListener onSpeechListener) {
+        mList.remove(onSpeechListener);
+        if (mOnSpeechListener == onSpeechListener) {
+            mOnSpeechListener = null;
         }
     }
 

@@ -14,10 +14,10 @@ class TTSUtilityTest {
     private val events = mutableListOf<String>()
     private val looper = shadowOf(getMainLooper())
 
-    private fun record(name: String) = tts.setOnSpeechListener(object : TTSUtility.OnSpeechListener {
+    private fun record(name: String) = object : TTSUtility.OnSpeechListener {
         override fun onStartMusic() { events += "$name start" }
         override fun onStopMusic() { events += "$name stop" }
-    })
+    }.also(tts::setOnSpeechListener)
 
     @Test
     fun speakingLastsUntilTheTextIsSpoken() {
@@ -30,12 +30,16 @@ class TTSUtilityTest {
     @Test
     fun lastListenerStartsAndStopsTheOthersStop() {
         record("a")
-        record("b")
+        val b = record("b")
         tts.speaking("今天晴")
         looper.idle()
         assertEquals(listOf("a stop", "b start"), events)
         looper.runToEndOfTasks()
         assertEquals(listOf("a stop", "b start", "b stop"), events)
+        tts.removeOnSpeechListener(b)
+        tts.speaking("今天晴")
+        looper.runToEndOfTasks()
+        assertEquals("a stop", events.last())
     }
 
     @Test
