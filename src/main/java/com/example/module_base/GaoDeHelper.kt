@@ -14,13 +14,12 @@ class GaoDeHelper {
     private val mLocationClient: LocationClient by lazy {
 
         LocationClient(BaseConstant.application).apply {
-            val option = LocationClientOption().apply {
+            locOption = LocationClientOption().apply {
                 coorType = "bd09ll"
                 // Each start() delivers a single fix; call startLocation again for a new position.
                 isOnceLocation = true
                 setIsNeedAddress(true)
             }
-            locOption = option
         }
     }
 

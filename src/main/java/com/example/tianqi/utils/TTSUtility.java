@@ -82,10 +82,9 @@ public class TTSUtility implements InitListener {
      * 参数设置
      */
     private void setParam() {
-        Random r = new Random();
         // The voice is picked at random once, when the singleton is built, and stays the same for
         // every later utterance.
-        mTts.setParameter("voice_name", COLOUD_VOICERS_VALUE[r.nextInt(COLOUD_VOICERS_VALUE.length)]);
+        mTts.setParameter("voice_name", COLOUD_VOICERS_VALUE[new Random().nextInt(COLOUD_VOICERS_VALUE.length)]);
         mTts.setParameter("speed", "48");
         mTts.setParameter("pitch", "52");
         mTts.setParameter("volume", "100");
